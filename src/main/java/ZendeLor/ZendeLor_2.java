@@ -50,13 +50,13 @@ public class ZendeLor_2 {
      */
     public native double AlmanacDataMeeus( int astro, double year, double month, double day, double hour, double min, double sec,  int output_v);
     public native double LHA(double longitude, double GHA);
-    public native double AlturaVerdadera(double R, double C, double h, double Temp, double P, double Lat, double Sd, int limb, int ref, int horizon, double H, double Az );
+    public native double AlturaVerdadera(double Hs, double IE, double hEye, double Temp, double P, double HP, double SD, int astro, int limb, int ref, double B, double Az );
     public native double Hc(double L, double D, double LHA );
     public native double Azimut(double L, double D, double Hc, double LHA);
 
-    public native double BexmeridianSunSight(double Hs_rad, double Hs_min, double h_LatD, double Temp, double P, double Lat, double Lon, double D, double Sd, double  E, double GHA, int day, int month,  int year,   int limb, int ref, double Xm, double EXm);
-    public native double BNoonSight(double Hs_Degrees, double Hs_Minutes, double  h_LatMeters, double Temp, double P, double Lat, double Lon, double D, double Sd, double E, double GHA, int day, int month,  int year,   int limb, int ref, double Xm, double EXm);
-    public native double LTimeSight(double Hs_Degrees, double Hs_Minutes, double  h_LatMeters, double Temp, double P, double Lat, double Lon, double D, double Sd, double E, double GHA, int day, int month,  int year, double Xm, double EXm);
-    public native double LatitudePOLARIS(double R_degrees, double R_arcMinutes, double SeaLevel, double Temp, double Pressure, double year, double month, double day, double hour, double minute, double second, double longitude);
-    public native double LatitudeByAltitudeAndTime(double Hs_Degrees, double Hs_Minutes, double  h_LatMeters, double Temp, double P, double Lat, double Lon, double D, double Sd, double E, double GHA, int day, int month,  int year, double Xm, double EXm);
+    public native double BexmeridianSunSight(double year, double month, double day, double h, double min, double s, double Hs, double IE, double hEye, double Temp, double P, int astro, int limb, int ref, int transit, int culmination, double B, double L);
+    public native double BNoonSight(double year, double month, double day, double h, double min, double s, double Hs, double IE, double hEye, double Temp, double P, int astro, int limb, int ref, int transit, int culmination, double B, double L);
+    public native double LTimeSight(double year, double month, double day, double h, double min, double s, double Hs, double IE, double hEye, double Temp, double P, int astro, int limb, int ref, double B, double L);
+    public native double LatitudePOLARIS(double year, double month, double day, double hour, double minute, double second, double Hs, double IE, double hEye, double Temp, double Pressure, double longitude);
+    public native double LatitudeByAltitudeAndTime(double year, double month, double day, double h, double min, double s, double Hs, double IE, double hEye, double Temp, double P, int astro, int limb, int ref, double B, double L);
 }

@@ -1,0 +1,7 @@
+package ZendeLor.Navigation;
+
+/**
+ * One observation, the type of anData.obs.
+ */
+public class Observation {
+}
