@@ -121,6 +121,21 @@ public class CalculateTest {
     }
 
     @Test
+    public void almanac() {
+        assertEquals(66.9, na.DeltaT(2012, 8, 21, 0, 0, 0), 1.5);
+        // Meeus's examples 12.a (1987 April 10, 0h UT) and 25.a (the Sun, 1992 October 13.0)
+        assertEquals(197.69223, na.GAST(2446895.5), 0.0003);
+        assertEquals(120.62653, na.LAST(-77.06570, 197.69223), 1e-9);
+        assertEquals(2448908.5, na.AlmanacDataMeeus(0, 1992, 10, 13, 0, 0, 0, 0), 1e-9);
+        assertEquals(360 - 198.38083, na.AlmanacDataMeeus(0, 1992, 10, 13, 0, 0, 0, 1), 0.002);
+        assertEquals(-7.78507, na.AlmanacDataMeeus(0, 1992, 10, 13, 0, 0, 0, 2), 0.002);
+        assertEquals(16.0, na.AlmanacDataMeeus(0, 1992, 10, 13, 0, 0, 0, 4), 0.1);
+        double gha = na.AlmanacDataMeeus(50, 2012, 8, 22, 18, 45, 33, 3), sha = na.AlmanacDataMeeus(50, 2012, 8, 22, 18, 45, 33, 1);
+        double jd = na.AlmanacDataMeeus(50, 2012, 8, 22, 18, 45, 33, 0);
+        assertEquals(gha, (na.GAST(jd) + sha) % 360, 1e-9);
+    }
+
+    @Test
     public void unknownBodyGivesNaN() {
         assertTrue(Double.isNaN(na.AlmanacDataMeeus(1, 2012, 8, 21, 12, 0, 0, 2)));
         assertTrue(Double.isNaN(na.AlmanacDataMeeus(0, 2012, 8, 21, 12, 0, 0, 6)));
