@@ -24,7 +24,7 @@ public class ConfigAppFiles {
         try {
             List<String> lines = Files.readAllLines(file.toPath());
             return new double[]{Double.parseDouble(lines.get(0)), Double.parseDouble(lines.get(1))};
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException e) {
             return new double[]{anData.B, anData.L};
         }
     }

@@ -86,10 +86,12 @@ public class CalculateTest {
     }
 
     @Test
-    public void sunriseAndSunset() {
+    public void phenomenaTimes() {
         Phenomena_time phenomena = new Phenomena_time();
         assertEquals(4.769, phenomena.t_PhenomenaCD(0, 21, 8, 2012, 38.05, 8.586666, Phenomena_time.Phenomena.Rise), 1 / 60.0);
         assertEquals(18.177, phenomena.t_PhenomenaCD(0, 21, 8, 2012, 38.05, 8.586666, Phenomena_time.Phenomena.Set), 1 / 60.0);
+        // the noon example's sight was taken at the transit, 11:28:42
+        assertEquals(11.478, phenomena.t_PhenomenaCD(0, 21, 8, 2012, 38.05, 8.586666, Phenomena_time.Phenomena.UpTransit), 1 / 60.0);
         // polar night and midnight sun
         assertEquals(25, phenomena.t_PhenomenaCD(0, 21, 12, 2012, 80, 0, Phenomena_time.Phenomena.Rise), 0);
         assertEquals(26, phenomena.t_PhenomenaCD(0, 21, 6, 2012, 80, 0, Phenomena_time.Phenomena.Set), 0);
