@@ -11,6 +11,4 @@ public class Marker {
     public String getTitle() { return options.title; }
 
     public String getSnippet() { return options.snippet; }
-
-    public float getHue() { return options.icon.hue; }
 }
