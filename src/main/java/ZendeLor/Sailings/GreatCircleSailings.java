@@ -92,10 +92,11 @@ public ArrayList<PointLatLng> GreatCircleRouteWayPoints(double B1, double L1, do
         // waypoints are 5, 10, and so on.
         do {L=ang_180( ( floor(L1/dL) + k) * dL ); k=k+1;
             B=BxGC(B1,L1,B2,L2,L);
-            // Points within half a step of L2 are dropped so they do not crowd the final point.
-            if (fabs(L2-L)>= fabs(dL)/2) {waypoints.add(new PointLatLng(B,L));};
+            // Points within half a step of L2, or past it, are dropped so they do not crowd the
+            // final point; the distance left toward L2 is taken across 180 the way the route runs.
+            if (ang_180(L2-L)*sign>= fabs(dL)/2) {waypoints.add(new PointLatLng(B,L));};
 
-        } while (fabs(L2-L)>= fabs(dL)/2) ;
+        } while (ang_180(L2-L)*sign>= fabs(dL)/2) ;
 
     }
 
@@ -233,14 +234,14 @@ public ArrayList<PointLatLng> GreatCircleRouteWayPoints(double B1, double L1, do
     {
         double Lm,Bm;
 
-        // A plain average with no wrap: L1=170 and L2=-170 give 0.
-        Lm=(L2+L1)/2;
-        Bm=ATAN2(TAN(B1)+TAN(B2),COS((L2-L1)/2)*2);
+        // Halfway along the shorter way: L1=170 and L2=-170 give 180.
+        Lm=MidLongitude(L1,L2);
+        Bm=ATAN2(TAN(B1)+TAN(B2),COS(ang_180(L2-L1)/2)*2);
 
-        // A negative second ATAN2 argument can give more than 90, so 180 is subtracted.
+        // Beyond ±90, ATAN2's angle lies 180 from the latitude, so it is brought back within ±90.
         if (fabs(Bm)>90)
         {
-            Bm=Bm-180;
+            Bm=ang_180(Bm-180);
         }
 
         logS+="punto medio: (Bm, Lm) = " + Bm + "\t" + Lm + "\n";
@@ -250,7 +251,7 @@ public ArrayList<PointLatLng> GreatCircleRouteWayPoints(double B1, double L1, do
 
     public double MidLongitude(double L1, double L2)
     {
-        return (L2+L1)/2;
+        return ang_180(L1+ang_180(L2-L1)/2);
     }
 
 

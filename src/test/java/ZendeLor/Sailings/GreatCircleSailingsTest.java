@@ -4,6 +4,7 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -46,6 +47,30 @@ public class GreatCircleSailingsTest {
         assertEquals(13, world.size());
         assertEquals(-180, world.get(0).lng, 0);
         for (PointLatLng p : world) assertEquals(latitudeOnRoute(p.lng), p.lat, 1e-9);
+    }
+
+    static double[] longitudes(ArrayList<PointLatLng> route) {
+        double[] L = new double[route.size()];
+        for (int i = 0; i < L.length; i++) L[i] = route.get(i).lng;
+        return L;
+    }
+
+    @Test(timeout = 10000)
+    public void routesEndAtTheirLastPointAndCross180() {
+        // Lisbon to 40 N 75 W: -80 lies half a step past the end and is not taken
+        assertArrayEquals(new double[]{-9.14, -10, -20, -30, -40, -50, -60, -70, -75},
+                longitudes(gc.GreatCircleRouteWayPoints(38.72, -9.14, 40.0, -75.0, 10)), 1e-9);
+        // Tokyo to 18.1 S 178 W across 180: 180 lies within half a step of -178 and is dropped
+        ArrayList<PointLatLng> tokyoFiji = gc.GreatCircleRouteWayPoints(35.6, 139.8, -18.1, -178, 10);
+        assertArrayEquals(new double[]{139.8, 140, 150, 160, 170, -178}, longitudes(tokyoFiji), 1e-9);
+        assertEquals(-18.1, tokyoFiji.get(5).lat, 0);
+    }
+
+    @Test
+    public void midPointAcross180() {
+        // Sydney to Valparaiso runs east across 180
+        assertEquals(-140.205, gc.MidLongitude(151.21, -71.62), 1e-9);
+        assertEquals(-61.082, gc.LatitudeEquationOfTheMidLongitude(-33.87, 151.21, -33.05, -71.62), 0.001);
     }
 
     @Test

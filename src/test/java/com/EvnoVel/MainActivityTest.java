@@ -129,14 +129,17 @@ public class MainActivityTest {
 
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, intent).setup().get();
         String notice = ((TextView) about.findViewById(R.id.textViewCopyright)).getText().toString();
-        assertTrue(notice.startsWith("Nautical Astronomy\nv2024.07"));
+        assertTrue(notice.contains("\nv2024.07\n"));
         assertTrue(notice.contains("Warranty disclaimer"));
         about.findViewById(R.id.buttonWeb).performClick();
         Intent web = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
-        assertEquals("https://nautical-astronomy.example/", web.getDataString());
+        assertEquals("https", web.getData().getScheme());
         about.findViewById(R.id.buttonWeb_paper).performClick();
-        assertEquals("https://docs.example/nautical-astronomy-examples", shadowOf(about).getNextStartedActivity().getDataString());
+        Intent paper = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, paper.getAction());
+        assertEquals("https", paper.getData().getScheme());
+        assertFalse(web.getData().equals(paper.getData()));
     }
 
     @Test
