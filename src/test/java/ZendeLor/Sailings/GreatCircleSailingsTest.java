@@ -61,9 +61,9 @@ public class GreatCircleSailingsTest {
         assertArrayEquals(new double[]{-9.14, -10, -20, -30, -40, -50, -60, -70, -75},
                 longitudes(gc.GreatCircleRouteWayPoints(38.72, -9.14, 40.0, -75.0, 10)), 1e-9);
         // Tokyo to 18.1 S 178 W across 180: 180 lies within half a step of -178 and is dropped
-        ArrayList<PointLatLng> tokyoFiji = gc.GreatCircleRouteWayPoints(35.6, 139.8, -18.1, -178, 10);
-        assertArrayEquals(new double[]{139.8, 140, 150, 160, 170, -178}, longitudes(tokyoFiji), 1e-9);
-        assertEquals(-18.1, tokyoFiji.get(5).lat, 0);
+        ArrayList<PointLatLng> tokyoRoute = gc.GreatCircleRouteWayPoints(35.6, 139.8, -18.1, -178, 10);
+        assertArrayEquals(new double[]{139.8, 140, 150, 160, 170, -178}, longitudes(tokyoRoute), 1e-9);
+        assertEquals(-18.1, tokyoRoute.get(5).lat, 0);
     }
 
     @Test
