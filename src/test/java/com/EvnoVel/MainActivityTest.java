@@ -46,9 +46,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     MainActivity activity;
+    ZonedDateTime started;
 
     @Before
     public void start() {
+        started = ZonedDateTime.now(ZoneOffset.UTC);
         new anData();
         MainActivity.output = "";
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -72,9 +74,9 @@ public class MainActivityTest {
 
     @Test
     public void startShowsTheFormAndAsksForPermissions() {
-        ZonedDateTime now = ZonedDateTime.now(ZoneOffset.UTC);
-        assertEquals(now.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), text(R.id.date_tw));
-        assertEquals(now.format(DateTimeFormatter.ofPattern("HH:mm")), text(R.id.UT1_tw).substring(0, 5));
+        DateTimeFormatter shown = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm");
+        String form = text(R.id.date_tw) + " " + text(R.id.UT1_tw).substring(0, 5);
+        assertTrue(form, form.equals(started.format(shown)) || form.equals(ZonedDateTime.now(ZoneOffset.UTC).format(shown)));
         assertEquals(outformat.D2Bstr(anData.B), text(R.id.B_tw));
         assertEquals(outformat.D2Lstr(anData.L), text(R.id.L_tw));
         assertEquals("0º 00.0'", text(R.id.Hs_tw));
