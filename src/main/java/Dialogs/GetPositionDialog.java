@@ -54,18 +54,20 @@ public class GetPositionDialog extends DialogFragment {
         AlertDialog.Builder builder= new AlertDialog.Builder(getActivity()).setTitle(title)
                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface arg0, int arg1) {
-                        // Empty or non-numeric text makes parseDouble throw NumberFormatException
-                        // inside the click handler.
-                        Double B_D= Double.parseDouble(BD_UI.getText().toString());
-                        Double B_M= Double.parseDouble(BM_UI.getText().toString());  int sP= ns.isChecked()?+1:-1;
+                        // A decimal comma is read as a point. Empty or non-numeric text leaves
+                        // that coordinate, and the longitude after it, as they were.
+                        try {
+                        Double B_D= Double.parseDouble(BD_UI.getText().toString().replace(',', '.'));
+                        Double B_M= Double.parseDouble(BM_UI.getText().toString().replace(',', '.'));  int sP= ns.isChecked()?+1:-1;
                         // The toggle gives the sign of the whole degrees-plus-minutes value, e.g.
                         // 43 and 30 with the toggle off gives -43.5.
                         anData.B= sP*(B_D+B_M/60);
-                        Double L_D= Double.parseDouble(LD_UI.getText().toString());
-                        Double L_M= Double.parseDouble(LM_UI.getText().toString());  int L= ew.isChecked()?+1:-1;
+                        Double L_D= Double.parseDouble(LD_UI.getText().toString().replace(',', '.'));
+                        Double L_M= Double.parseDouble(LM_UI.getText().toString().replace(',', '.'));  int L= ew.isChecked()?+1:-1;
                         // The host activity must be a MapsActivity, or the cast before plotting
                         // throws ClassCastException.
                         anData.L=L*(L_D+L_M/60);
+                        } catch (NumberFormatException e) { }
                         ((MapsActivity)getActivity()).onPlotPosition();
                     }
                 })

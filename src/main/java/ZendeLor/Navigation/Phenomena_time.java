@@ -92,7 +92,7 @@ public class Phenomena_time extends Sexagesimal {
             t1 = time_0_24(time/15 + t0);
             var_t = fabs(t1 - t0);
         }
-        if(count>=50) return -1;
+        if(var_t > epsilon) return -1;
         return t1;
     }
 

@@ -25,11 +25,10 @@ class NTP_UTC_Time {
 
     /**
      * Sends one client request and waits up to timeout milliseconds for a reply. Returns false on
-     * any exception and leaves the previous time in place.
+     * any exception and leaves the previous time in place. The socket is closed either way.
      */
     public boolean requestTime(String host, int timeout) {
-        try {
-            DatagramSocket socket = new DatagramSocket();
+        try (DatagramSocket socket = new DatagramSocket()) {
             socket.setSoTimeout(timeout);
             InetAddress address = InetAddress.getByName(host);
             byte[] buffer = new byte[NTP_PACKET_SIZE];

@@ -47,11 +47,12 @@ public class GetLocation  {
             else provider = "";
 
             if (canGetLocation) {
-                // Asks for updates with no minimum time or distance. The listener ignores every
-                // callback, so the result comes only from getLastKnownLocation.
+                // Asks for updates with no minimum time or distance until the first fix comes in.
+                // The listener only stops them then, so the result comes from getLastKnownLocation.
                 locationManager.requestLocationUpdates(provider, 0, 0, new LocationListener() {
                     @Override
                     public void onLocationChanged(Location location) {
+                        ((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(this);
                     }
                     @Override
                     public void onStatusChanged(String provider, int status, Bundle extras) {

@@ -59,8 +59,9 @@ public class GetHsDialog extends DialogFragment {
 	    			   @Override
 	                public void onClick(DialogInterface dialog, int which) {
 				    		// Parse first, so setAltitude receives the new values. deleteOutput
-				    		// then clears results computed from the old altitude.
-				    		getData();
+				    		// then clears results computed from the old altitude. An empty or
+				    		// unreadable field leaves Hs as it was.
+				    		try { getData(); } catch (NumberFormatException e) { }
 
 				    		((MainActivity) getActivity())
 	       		     .setAltitude(anData.Hs, anData.limb, anData.reference);
@@ -144,9 +145,10 @@ public class GetHsDialog extends DialogFragment {
 		   String	refSplbl = String.valueOf(refSp.getSelectedItem());
 		   anData.reference = refSp.getSelectedItemPosition();
 	       
-		   // Degrees plus minutes/60. For example, "37" and "35.23" give 37 + 0.58717 = 37.58717.
-		   anData.Hs = Double.parseDouble(HsDT.getText().toString()) + 
-					   Double.parseDouble(HsMT.getText().toString())/60;
+		   // Degrees plus minutes/60. For example, "37" and "35.23" (or "35,23") give
+		   // 37 + 0.58717 = 37.58717.
+		   anData.Hs = Double.parseDouble(HsDT.getText().toString().replace(',', '.')) + 
+					   Double.parseDouble(HsMT.getText().toString().replace(',', '.'))/60;
 		   
 	   }
 

@@ -49,11 +49,14 @@ public class GetHsParamDialog extends DialogFragment {
                   public void onClick(DialogInterface dialog, int which) {
 			    		
 			    		// All four fields are parsed into anData before MainActivity is told. Note
-			    		// that setAltitudeParameters takes T before P.
-			    		anData.P = Double.parseDouble(PT.getText().toString());
-			    		anData.T = Double.parseDouble(TT.getText().toString());
-			    		anData.IE = Double.parseDouble(ICT.getText().toString());
-			    		anData.hEye = Double.parseDouble(hEyeT.getText().toString());
+			    		// that setAltitudeParameters takes T before P. An empty or unreadable
+			    		// field leaves it and the fields after it as they were.
+			    		try {
+			    		anData.P = Double.parseDouble(PT.getText().toString().replace(',', '.'));
+			    		anData.T = Double.parseDouble(TT.getText().toString().replace(',', '.'));
+			    		anData.IE = Double.parseDouble(ICT.getText().toString().replace(',', '.'));
+			    		anData.hEye = Double.parseDouble(hEyeT.getText().toString().replace(',', '.'));
+			    		} catch (NumberFormatException e) { }
 
 			    		((MainActivity) getActivity()).setAltitudeParameters(anData.T  , anData.P,anData.IE, anData.hEye);
 			    		((MainActivity) getActivity()).deleteOutput();

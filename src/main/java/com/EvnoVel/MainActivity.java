@@ -565,16 +565,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
-        double BD = Double.parseDouble(BD_UI.getText().toString());
-        double BM = Double.parseDouble(BM_UI.getText().toString());
+        // A decimal comma is read as a point. Empty or non-numeric text leaves that coordinate,
+        // and the longitude after it, as they were.
+        try {
+        double BD = Double.parseDouble(BD_UI.getText().toString().replace(',', '.'));
+        double BM = Double.parseDouble(BM_UI.getText().toString().replace(',', '.'));
         // Degrees and minutes combine as BD + BM/60, and then the toggle sets the sign: checked
         // keeps it and unchecked negates it. For example, 43 and 30 with N/S unchecked gives
         // -43.5.
         anData.B = BD + BM/60; if (ns.isChecked()) anData.B *= 1; else anData.B *= -1.0;
-        double LD = Double.parseDouble(LD_UI.getText().toString());
-        double LM = Double.parseDouble(LM_UI.getText().toString());
+        double LD = Double.parseDouble(LD_UI.getText().toString().replace(',', '.'));
+        double LM = Double.parseDouble(LM_UI.getText().toString().replace(',', '.'));
         // This works the same way for longitude: 8 and 45 with E/W unchecked gives -8.75.
         anData.L = LD + LM/60; if (ew.isChecked()) anData.L *= 1; else anData.L *= -1.0;
+        } catch (NumberFormatException e) { }
 
         setPosition(anData.B,anData.L);
         }
@@ -683,7 +687,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         output += "GHA = " + outformat.D2DMMstr(gha) + "\n";
         output += "Ho  = " + outformat.D2DMMstr(Ho) + "\n";
         output += "p = 90º-dec = " + outformat.D2DMMstr(90-dec) + "\n";
-        output += "LHA = " + outformat.D2DMMstr(gha + anData.L) + "\n";
+        output += "LHA = " + outformat.D2DMMstr(LHA) + "\n";
         output += "Bo  = " + outformat.D2Bstr(Bo) + "\n";
         output += "Zn  = " + String.format("%.1f",Z) + " º";
     }
@@ -890,6 +894,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     else
                         Toast.makeText(this, "Permission denied to " + permissions[jcase], Toast.LENGTH_LONG).show();
                 }
+                permissionGranted = (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+                        && (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
             }
             break;
 

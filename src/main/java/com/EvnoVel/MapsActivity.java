@@ -124,6 +124,8 @@ GoogleMap.OnMapLongClickListener {
 
 
 	public void onPlotPosition(){
+		// Before the map is ready there is nothing to draw on; onMapReady plots anData then.
+		if (googleMap == null) return;
 		// Clearing leaves exactly one observer marker.
 		googleMap.clear();
 

@@ -69,7 +69,9 @@ public class UTCTimeTest {
             chronyd.waitFor();
         }
         long last = ntp.getNtpTime();
+        int open = new File("/proc/self/fd").list().length;
         assertFalse(ntp.requestTime("localhost", 500));
         assertEquals(last, ntp.getNtpTime());
+        assertEquals("sockets left open", open, new File("/proc/self/fd").list().length);
     }
 }

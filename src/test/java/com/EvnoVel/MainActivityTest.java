@@ -207,6 +207,28 @@ public class MainActivityTest {
     }
 
     @Test
+    public void dialogsReadACommaAndKeepAnEmptyField() {
+        AlertDialog sight = clickForDialog(R.id.TableRow03);
+        ((EditText) sight.findViewById(R.id.HSD)).setText("37");
+        ((EditText) sight.findViewById(R.id.HSM)).setText("30,6");
+        ok(sight);
+        assertEquals("37º 30.6'", text(R.id.Hs_tw));
+        sight = clickForDialog(R.id.TableRow03);
+        ((EditText) sight.findViewById(R.id.HSD)).setText("");
+        ((Spinner) sight.findViewById(R.id.Limb)).setSelection(0);
+        ok(sight);
+        assertEquals("37º 30.6'", text(R.id.Hs_tw));
+        assertEquals("Upper limb", text(R.id.limb_tw));
+
+        AlertDialog parameters = clickForDialog(R.id.TableRow07);
+        ((EditText) parameters.findViewById(R.id.pressure)).setText("1013,5");
+        ((EditText) parameters.findViewById(R.id.IC)).setText("");
+        ok(parameters);
+        assertEquals("1013.5 hPa", text(R.id.P_tw));
+        assertEquals("0.0 '", text(R.id.ic_tw));
+    }
+
+    @Test
     public void transitAndCulminationRowsOnlyForNoonAndExMeridian() {
         Spinner calculation = (Spinner) activity.findViewById(R.id.spinnerTypeCalculation);
         int[] visible = {View.GONE, View.VISIBLE, View.VISIBLE, View.GONE, View.GONE};

@@ -84,20 +84,40 @@ public class MapsActivityTest {
         assertObserverAt(-33.9, 18.4);
     }
 
-    @Test
-    public void gnssFixTakesTheLastKnownLocation() {
+    LocationManager lastKnownFix(double B, double L) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager manager = (LocationManager) maps.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(43.5);
-        location.setLongitude(-8.25);
+        location.setLatitude(B);
+        location.setLongitude(L);
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        return manager;
+    }
 
+    @Test
+    public void gnssFixTakesTheLastKnownLocation() {
+        LocationManager manager = lastKnownFix(43.5, -8.25);
         maps.findViewById(R.id.GNSS_fix_button).performClick();
         assertObserverAt(43.5, -8.25);
         String log = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
         assertTrue(log, log.contains("isGPSEnabled = true") && log.contains("B = 43º 30.0' N"));
+        // the updates asked for run until a fix comes in
+        shadowOf(manager).simulateLocation(manager.getLastKnownLocation(LocationManager.GPS_PROVIDER));
+        shadowOf(getMainLooper()).idle();
+        assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
+    public void gnssFixBeforeTheMapIsReadyIsShownWhenItIs() {
+        lastKnownFix(43.5, -8.25);
+        // the map is handed over after onCreate, when the main looper next runs
+        MapsActivity early = Robolectric.buildActivity(MapsActivity.class).create().get();
+        early.findViewById(R.id.GNSS_fix_button).performClick();
+        SupportMapFragment fragment = (SupportMapFragment) early.getSupportFragmentManager().findFragmentById(R.id.map);
+        fragment.getMapAsync(googleMap -> map = googleMap);
+        shadowOf(getMainLooper()).idle();
+        assertObserverAt(43.5, -8.25);
     }
 
     @Test
@@ -127,6 +147,18 @@ public class MapsActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertObserverAt(-43.5, -8.75);
+    }
+
+    @Test
+    public void positionDialogReadsACommaAndKeepsAnEmptyField() {
+        maps.findViewById(R.id.BL_Dialog_button).performClick();
+        shadowOf(getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.BM)).setText("30,5");
+        ((EditText) dialog.findViewById(R.id.LD)).setText("");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertObserverAt(38 + 30.5 / 60, 8.5);
     }
 
     @Test
