@@ -49,7 +49,6 @@ public class GetPositionDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle args = getArguments();
         String title=args.getString("title","");
-        args.getString("message","");
 
         AlertDialog.Builder builder= new AlertDialog.Builder(getActivity()).setTitle(title)
                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {

@@ -172,11 +172,9 @@ public ArrayList<PointLatLng> GreatCircleRouteWayPoints(double B1, double L1, do
     public PointLatLng[] Nodes(double B1, double L1, double B2, double L2)
     {
         double alfa;
-        double beta;
 
         double[] d=Constants(B1,L1,B2,L2);
         alfa=d[0];
-        beta=d[1];
 
         PointLatLng[] v=new PointLatLng[2];
         v[0]=new PointLatLng((double) 0,alfa );

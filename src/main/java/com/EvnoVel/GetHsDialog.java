@@ -47,7 +47,6 @@ public class GetHsDialog extends DialogFragment {
 	   public Dialog onCreateDialog(Bundle savedInstanceState) {
 	      Bundle args = getArguments();
 		  String title = args.getString("title", "");
-	      String message = args.getString("message", "");
 
 	      AlertDialog.Builder alertDialog;
 	      alertDialog =         
@@ -138,11 +137,9 @@ public class GetHsDialog extends DialogFragment {
 	   }
 	   
 	   private void getData(){
-		   String	limbsplbl = String.valueOf(limbSp.getSelectedItem());
 		   // Position 0 gives limb -1, which is the inverse of setData's +1.
 		   anData.limb = limbSp.getSelectedItemPosition() - 1;
 		   
-		   String	refSplbl = String.valueOf(refSp.getSelectedItem());
 		   anData.reference = refSp.getSelectedItemPosition();
 	       
 		   // Degrees plus minutes/60. For example, "37" and "35.23" (or "35,23") give

@@ -39,7 +39,6 @@ public class GetHsParamDialog extends DialogFragment {
    public Dialog onCreateDialog(Bundle savedInstanceState) {
       Bundle args = getArguments();
       String title = args.getString("title", "");
-      String message = args.getString("message", "");
 
       AlertDialog.Builder alertDialog =
          new AlertDialog.Builder(getActivity())

@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // creation in the process, not on rotation or when the activity is created again. The
         // instance built here is discarded.
         if (flagIni) {
-            anData cte = new anData();
+            new anData();
             flagIni = false;
         }
 
@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             public void onClick(View view) {
         // This discards a new anData instance, empties the result and calls onResume directly so
         // every field is redrawn from anData and the result box is cleared.
-        anData cte  = new anData();
+        new anData();
         output = "";
         onResume();
             }
@@ -674,7 +674,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // calculations use the DR latitude anData.B.
         double Bo = na.LatitudePOLARIS((anData.year), anData.month, anData.day, anData.h, anData.min, anData.s,  anData.Hs,   anData.IE,   anData.hEye,   anData.T,   anData.P,	  anData.L);
 
-        double              dmi = na.AlmanacDataMeeus( 50, (anData.year), anData.month, anData.day, anData.h, anData.min, anData.s,  0);
+        na.AlmanacDataMeeus( 50, (anData.year), anData.month, anData.day, anData.h, anData.min, anData.s,  0);
         double          dec = na.AlmanacDataMeeus( 50, (anData.year), anData.month, anData.day, anData.h, anData.min, anData.s,  2);
         double          gha = na.AlmanacDataMeeus( 50, (anData.year), anData.month, anData.day, anData.h, anData.min, anData.s,  3);
 
@@ -693,10 +693,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public void CalculateBNoonSight() {
-        String               str = String.valueOf(transitSpinner.getSelectedItem());
         int               trnst = transitSpinner.getSelectedItemPosition();
-
-        str = String.valueOf(culminationSpinner.getSelectedItem());
         int       culminations = culminationSpinner.getSelectedItemPosition();
 
         ZendeLor_2 na = new ZendeLor_2();
@@ -707,7 +704,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Bnoon is already computed above from its own inputs. The almanac values and the altitude
         // below only build the printed lines and do not feed back into it.
-        double              dmi = na.AlmanacDataMeeus( jini, anData.year, anData.month, anData.day, anData.h, anData.min, anData.s,  0 );
+        na.AlmanacDataMeeus( jini, anData.year, anData.month, anData.day, anData.h, anData.min, anData.s,  0 );
         double          dec = na.AlmanacDataMeeus( jini, anData.year, anData.month, anData.day, anData.h, anData.min, anData.s,  2);
         double          gha = na.AlmanacDataMeeus( jini, anData.year, anData.month, anData.day, anData.h, anData.min, anData.s,  3);
         double              dm  = na.AlmanacDataMeeus( jini, anData.year, anData.month, anData.day, anData.h, anData.min, anData.s,  4);
@@ -727,10 +724,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public void CalculateBexmeridianSunSight() {
-        String                 str = String.valueOf(transitSpinner.getSelectedItem());
         int                trnst = transitSpinner.getSelectedItemPosition();
-
-        str            = String.valueOf(culminationSpinner.getSelectedItem());
         int   culminations = culminationSpinner.getSelectedItemPosition();
 
         ZendeLor_2 na = new ZendeLor_2();
@@ -741,7 +735,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // As in the noon sight, Bnoon does not depend on the almanac values and altitude computed
         // below; they only feed the printed lines.
-        double              dmi = na.AlmanacDataMeeus( jini, anData.year, anData.month, anData.day, anData.h, anData.min, anData.s,  0 );
+        na.AlmanacDataMeeus( jini, anData.year, anData.month, anData.day, anData.h, anData.min, anData.s,  0 );
         double          dec = na.AlmanacDataMeeus( jini, anData.year, anData.month, anData.day, anData.h, anData.min, anData.s,  2);
         double          gha = na.AlmanacDataMeeus( jini, anData.year, anData.month, anData.day, anData.h, anData.min, anData.s,  3);
         double              dm  = na.AlmanacDataMeeus( jini, anData.year, anData.month, anData.day, anData.h, anData.min, anData.s,  4);
@@ -764,7 +758,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         ZendeLor_2 na = new ZendeLor_2();
         double Lonctn = na.LTimeSight((anData.year), anData.month, anData.day, anData.h, anData.min, anData.s,  anData.Hs,   anData.IE,  anData.hEye,   anData.T,anData.P, 0, anData.limb, anData.reference, anData.B, anData.L );
 
-        double              dmi = na.AlmanacDataMeeus( 0, (anData.year), anData.month, anData.day, anData.h, anData.min, anData.s, 0);
+        na.AlmanacDataMeeus( 0, (anData.year), anData.month, anData.day, anData.h, anData.min, anData.s, 0);
         double          dec = na.AlmanacDataMeeus( 0, (anData.year), anData.month, anData.day, anData.h, anData.min, anData.s, 2);
         double          gha = na.AlmanacDataMeeus( 0, (anData.year), anData.month, anData.day, anData.h, anData.min, anData.s, 3);
         double              dm  = na.AlmanacDataMeeus( 0, (anData.year), anData.month, anData.day, anData.h, anData.min, anData.s, 4);
@@ -798,7 +792,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         ZendeLor_2 na = new ZendeLor_2();
         na.LatitudeByAltitudeAndTime((anData.year), anData.month, anData.day, anData.h, anData.min, anData.s,  anData.Hs,   anData.IE,  anData.hEye,   anData.T,anData.P, 0, anData.limb, anData.reference, anData.B, anData.L );
 
-        double              dmi = na.AlmanacDataMeeus( 0, (anData.year), anData.month, anData.day, anData.h, anData.min, anData.s,  0);
+        na.AlmanacDataMeeus( 0, (anData.year), anData.month, anData.day, anData.h, anData.min, anData.s,  0);
         double          dec = na.AlmanacDataMeeus( 0, (anData.year), anData.month, anData.day, anData.h, anData.min, anData.s,  2);
         double          gha = na.AlmanacDataMeeus( 0, (anData.year), anData.month, anData.day, anData.h, anData.min, anData.s,  3);
         double              dm  = na.AlmanacDataMeeus( 0, (anData.year), anData.month, anData.day, anData.h, anData.min, anData.s,  4);
