@@ -56,13 +56,13 @@ public class GetPositionDialog extends DialogFragment {
                         // A decimal comma is read as a point. Empty or non-numeric text leaves
                         // that coordinate, and the longitude after it, as they were.
                         try {
-                        Double B_D= Double.parseDouble(BD_UI.getText().toString().replace(',', '.'));
-                        Double B_M= Double.parseDouble(BM_UI.getText().toString().replace(',', '.'));  int sP= ns.isChecked()?+1:-1;
+                        double B_D= Double.parseDouble(BD_UI.getText().toString().replace(',', '.'));
+                        double B_M= Double.parseDouble(BM_UI.getText().toString().replace(',', '.'));  int sP= ns.isChecked()?+1:-1;
                         // The toggle gives the sign of the whole degrees-plus-minutes value, e.g.
                         // 43 and 30 with the toggle off gives -43.5.
                         anData.B= sP*(B_D+B_M/60);
-                        Double L_D= Double.parseDouble(LD_UI.getText().toString().replace(',', '.'));
-                        Double L_M= Double.parseDouble(LM_UI.getText().toString().replace(',', '.'));  int L= ew.isChecked()?+1:-1;
+                        double L_D= Double.parseDouble(LD_UI.getText().toString().replace(',', '.'));
+                        double L_M= Double.parseDouble(LM_UI.getText().toString().replace(',', '.'));  int L= ew.isChecked()?+1:-1;
                         // The host activity must be a MapsActivity, or the cast before plotting
                         // throws ClassCastException.
                         anData.L=L*(L_D+L_M/60);
@@ -79,12 +79,12 @@ public class GetPositionDialog extends DialogFragment {
         // reads them only at click time.
         LayoutInflater factory= getActivity().getLayoutInflater();
         View textEntryView =factory.inflate(R.layout.position_inputdata,null);
-        BD_UI =(EditText)textEntryView.findViewById(R.id.BD);
-        BM_UI =(EditText)textEntryView.findViewById(R.id.BM);
-        ns =(ToggleButton)textEntryView.findViewById(R.id.toggleButtonNS);
-        LD_UI =(EditText)textEntryView.findViewById(R.id.LD);
-        LM_UI =(EditText)textEntryView.findViewById(R.id.LM);
-        ew =(ToggleButton)textEntryView.findViewById(R.id.toggleButtonEW);
+        BD_UI =textEntryView.findViewById(R.id.BD);
+        BM_UI =textEntryView.findViewById(R.id.BM);
+        ns =textEntryView.findViewById(R.id.toggleButtonNS);
+        LD_UI =textEntryView.findViewById(R.id.LD);
+        LM_UI =textEntryView.findViewById(R.id.LM);
+        ew =textEntryView.findViewById(R.id.toggleButtonEW);
         BD_UI.setText(Double.valueOf(outformat.getDegrees(anData.B)).toString());
         BM_UI.setText(Double.valueOf(outformat.getMinutes(anData.B)).toString());
         // A value of exactly zero counts as positive, so the toggle starts checked.

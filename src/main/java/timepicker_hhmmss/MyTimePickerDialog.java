@@ -20,7 +20,7 @@ public class MyTimePickerDialog extends AlertDialog {
     public MyTimePickerDialog(Context context, final OnTimeSetListener callBack, int hourOfDay, int minute, int seconds, boolean is24HourView) {
         super(context);
         View view = LayoutInflater.from(context).inflate(R.layout.time_picker_dialog, null);
-        final TimePickerHHMMSS picker = (TimePickerHHMMSS) view.findViewById(R.id.timePicker);
+        final TimePickerHHMMSS picker = view.findViewById(R.id.timePicker);
         picker.setTime(hourOfDay, minute, seconds);
         setView(view);
         setButton(BUTTON_POSITIVE, context.getText(android.R.string.ok), new DialogInterface.OnClickListener() {

@@ -23,7 +23,7 @@ public class TimePickerHHMMSS extends LinearLayout {
     }
 
     private NumberPicker range(int id, int max) {
-        NumberPicker picker = (NumberPicker) findViewById(id);
+        NumberPicker picker = findViewById(id);
         picker.setMinValue(0);
         picker.setMaxValue(max);
         picker.setFormatter(new NumberPicker.Formatter() {

@@ -177,8 +177,8 @@ public ArrayList<PointLatLng> GreatCircleRouteWayPoints(double B1, double L1, do
         alfa=d[0];
 
         PointLatLng[] v=new PointLatLng[2];
-        v[0]=new PointLatLng((double) 0,alfa );
-        v[1]=new PointLatLng((double) 0,ang_180(alfa+180) );
+        v[0]=new PointLatLng(0,alfa );
+        v[1]=new PointLatLng(0,ang_180(alfa+180) );
 
         return v;
 

@@ -41,12 +41,12 @@ public class AboutActivity extends Activity {
 		copyrightS += "Results have been checked,\n";
 		copyrightS += "but however, the programs may contain errors.\n";
 
-		TextView tv = (TextView) this.findViewById(R.id.textViewCopyright);
+		TextView tv = this.findViewById(R.id.textViewCopyright);
 		tv.setText(appName + copyrightS);
 
 		
 		Button bt;
-		bt = (Button) findViewById(R.id.buttonWeb);
+		bt = findViewById(R.id.buttonWeb);
 		bt.setOnClickListener(new Button.OnClickListener() {
 
 			public void onClick(View v) {
@@ -59,7 +59,7 @@ public class AboutActivity extends Activity {
 
 		});
 		
-		bt = (Button) findViewById(R.id.buttonWeb_paper);
+		bt = findViewById(R.id.buttonWeb_paper);
 		// Text set here replaces whatever label the layout gives this button.
 		bt.setText("Nautical Astronomy examples\n");
 		bt.setOnClickListener(new Button.OnClickListener() {

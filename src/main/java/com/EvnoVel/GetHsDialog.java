@@ -84,10 +84,10 @@ public class GetHsDialog extends DialogFragment {
 	      view = activity.getLayoutInflater().inflate
 	         (R.layout.observation_hs_inputdata, null);
 
-	      HsDT = (EditText)view.findViewById(R.id.HSD);
-	      HsMT = (EditText)view.findViewById(R.id.HSM);
+	      HsDT = view.findViewById(R.id.HSD);
+	      HsMT = view.findViewById(R.id.HSM);
 	      
-	      limbSp = (Spinner) view.findViewById(R.id.Limb);
+	      limbSp = view.findViewById(R.id.Limb);
 		  ArrayAdapter<String>limbAdapter= 
 				  new ArrayAdapter<String>(getActivity(),
 				  android.R.layout.simple_spinner_item,
@@ -97,7 +97,7 @@ public class GetHsDialog extends DialogFragment {
 		  // This is only a placeholder; setData below selects from the stored limb.
 		  limbSp.setSelection(2);
 	      
-		  refSp = (Spinner) view.findViewById(R.id.HsRef);
+		  refSp = view.findViewById(R.id.HsRef);
 	      ArrayAdapter<String> refAdapter= 
 				  new ArrayAdapter<String>(getActivity(),
 				  android.R.layout.simple_spinner_item,

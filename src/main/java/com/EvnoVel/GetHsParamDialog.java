@@ -73,10 +73,10 @@ public class GetHsParamDialog extends DialogFragment {
       View view = activity.getLayoutInflater().inflate
          (R.layout.observation_param_inputdata, null);
 
-      TT = (EditText)view.findViewById(R.id.temperature);
-      PT = (EditText)view.findViewById(R.id.pressure);
-      ICT = (EditText)view.findViewById(R.id.IC);
-      hEyeT = (EditText)view.findViewById(R.id.hEye);
+      TT = view.findViewById(R.id.temperature);
+      PT = view.findViewById(R.id.pressure);
+      ICT = view.findViewById(R.id.IC);
+      hEyeT = view.findViewById(R.id.hEye);
       
 	  // Double.toString always uses '.', matching what parseDouble expects back.
 	  TT.setText(Double.valueOf(anData.T   ).toString());

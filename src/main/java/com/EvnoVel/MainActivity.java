@@ -105,10 +105,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // text views show them when onResume runs after onCreate.
         anData.B = positionLatLong[0]; anData.L = positionLatLong[1];
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -120,8 +120,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
 
-        DrawerLayout drawer   = (DrawerLayout) findViewById(R.id.drawer_layout);
-        NavigationView navView= (NavigationView) findViewById(R.id.nav_view);
+        DrawerLayout drawer   = findViewById(R.id.drawer_layout);
+        NavigationView navView= findViewById(R.id.nav_view);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
@@ -135,21 +135,21 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         rwui  = new readWriteUI(this);
 
         // Spinner type of calculation
-        calculationSpinner	= (Spinner) findViewById(R.id.spinnerTypeCalculation);
+        calculationSpinner	= findViewById(R.id.spinnerTypeCalculation);
         // Spinner for local properties
-        transitSpinner= (Spinner) findViewById(R.id.transit);
-        culminationSpinner = (Spinner) findViewById(R.id.culmination);
+        transitSpinner= findViewById(R.id.transit);
+        culminationSpinner = findViewById(R.id.culmination);
         culminationSpinner.setSelection(1);
 
         // Hidden TextViews
-        hiddenTextView = (TextView) findViewById(R.id.textView5);
+        hiddenTextView = findViewById(R.id.textView5);
         hiddenTextView.setVisibility(View.GONE);
-        bodyTextView= (TextView) findViewById(R.id.body_tw);
+        bodyTextView= findViewById(R.id.body_tw);
         bodyTextView.setVisibility(View.GONE);
 
         //** locals Parameters
-        row100 = (TableRow) findViewById(R.id.TableRow100);
-        row101 = (TableRow) findViewById(R.id.TableRow101);
+        row100 = findViewById(R.id.TableRow100);
+        row101 = findViewById(R.id.TableRow101);
 
         this.findViewIDs();
 
@@ -170,58 +170,58 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         } );
 
-        TextView d_tv = (TextView) findViewById(R.id.date_tw);
+        TextView d_tv = findViewById(R.id.date_tw);
         d_tv.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View view) {  showDatePickerDialog(view); }
         });
 
-        TableRow tr1 = (TableRow) findViewById(R.id.tableRow1);
+        TableRow tr1 = findViewById(R.id.tableRow1);
         tr1.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View view) { onClickUT1(view); }
         });
 
-        TableRow tr2 = (TableRow) findViewById(R.id.tableRow2);
+        TableRow tr2 = findViewById(R.id.tableRow2);
         tr2.setOnClickListener(new View.OnClickListener()
         { @Override  public void onClick(View view) { onClickPosition(view); }   });
 
-        TableRow tr3 = (TableRow) findViewById(R.id.tableRow3);
+        TableRow tr3 = findViewById(R.id.tableRow3);
         tr3.setOnClickListener(new View.OnClickListener()
         { @Override   public void onClick(View view)  { onClickPosition(view);   } });
 
-        TableRow trHs = (TableRow) findViewById(R.id.TableRow02);
+        TableRow trHs = findViewById(R.id.TableRow02);
         trHs.setOnClickListener(new View.OnClickListener()
         { @Override  public void onClick(View view) { onClickSight(view); }   });
 
-        TableRow tr03 = (TableRow) findViewById(R.id.TableRow03);
+        TableRow tr03 = findViewById(R.id.TableRow03);
         tr03.setOnClickListener(new View.OnClickListener()
         { @Override public void onClick(View view)   { onClickSight(view); }   });
 
-        TableRow tr04 = (TableRow) findViewById(R.id.TableRow04);
+        TableRow tr04 = findViewById(R.id.TableRow04);
         tr04.setOnClickListener(new View.OnClickListener()
         { @Override  public void onClick(View view) { onClickSight(view); }   });
 
-        TableRow tr05 = (TableRow) findViewById(R.id.TableRow05);
+        TableRow tr05 = findViewById(R.id.TableRow05);
         tr05.setOnClickListener(new View.OnClickListener()
         { @Override  public void onClick(View view) { onClickSightParameters(view); }   });
 
-        TableRow tr06 = (TableRow) findViewById(R.id.TableRow06);
+        TableRow tr06 = findViewById(R.id.TableRow06);
         tr06.setOnClickListener(new View.OnClickListener()
         { @Override  public void onClick(View view)   { onClickSightParameters(view); }   });
 
-        TableRow tr07 = (TableRow) findViewById(R.id.TableRow07);
+        TableRow tr07 = findViewById(R.id.TableRow07);
         tr07.setOnClickListener(new View.OnClickListener()
         { @Override  public void onClick(View view) { onClickSightParameters(view); }   });
 
-        TableRow tr08 = (TableRow) findViewById(R.id.TableRow08);
+        TableRow tr08 = findViewById(R.id.TableRow08);
         tr08.setOnClickListener(new View.OnClickListener()
         { @Override   public void onClick(View view) { onClickSightParameters(view); }   });
 
         // Calculate button
-        final Button btnClickCalculate = (Button) findViewById(R.id.CalculateBLsight);
+        final Button btnClickCalculate = findViewById(R.id.CalculateBLsight);
         btnClickCalculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)
@@ -234,7 +234,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onBackPressed() {
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Back closes an open drawer first and leaves the activity only when the drawer is already
         // closed.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
@@ -253,7 +253,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     //
     // ---------------------------------------------------------------------------------------
     // UI variables
-    private void findViewIDs(){    hms_s = (TextView) findViewById(R.id.UT1_tw); date_s = (TextView) findViewById(R.id.date_tw);  }
+    private void findViewIDs(){    hms_s = findViewById(R.id.UT1_tw); date_s = findViewById(R.id.date_tw);  }
 
 
     // ---------------------------------------------------------------------------------------
@@ -355,7 +355,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     // The drawer is closed for every item, including About, which starts another activity.
     // Returning true marks the item as handled.
-    DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+    DrawerLayout drawer = findViewById(R.id.drawer_layout);
     drawer.closeDrawer(GravityCompat.START);
     return true;
 }
@@ -538,27 +538,27 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     {
         View dialogView  = LayoutInflater.from(context).inflate(R.layout.position_inputdata, null);
 
-        final EditText   BD_UI = (EditText)dialogView.findViewById(R.id.BD) ;
-        final EditText   BM_UI = (EditText)dialogView.findViewById(R.id.BM) ;
-        final ToggleButton ns  = (ToggleButton) dialogView.findViewById(R.id.toggleButtonNS);
+        final EditText   BD_UI = dialogView.findViewById(R.id.BD) ;
+        final EditText   BM_UI = dialogView.findViewById(R.id.BM) ;
+        final ToggleButton ns  = dialogView.findViewById(R.id.toggleButtonNS);
 
-        final EditText   LD_UI = (EditText)dialogView.findViewById(R.id.LD) ;
-        final EditText   LM_UI = (EditText)dialogView.findViewById(R.id.LM) ;
-        final ToggleButton ew  = (ToggleButton) dialogView.findViewById(R.id.toggleButtonEW);
+        final EditText   LD_UI = dialogView.findViewById(R.id.LD) ;
+        final EditText   LM_UI = dialogView.findViewById(R.id.LM) ;
+        final ToggleButton ew  = dialogView.findViewById(R.id.toggleButtonEW);
 
         AlertDialog.Builder builder = new AlertDialog.Builder( this.context );
         builder.setView(dialogView);
         builder.setTitle(R.string.setPosition);
 
-        BD_UI.setText( ((Double)outformat.getDegrees(anData.B)).toString() );
-        BM_UI.setText( ((Double)outformat.getMinutes(anData.B)).toString() );
+        BD_UI.setText( Double.toString(outformat.getDegrees(anData.B)) );
+        BM_UI.setText( Double.toString(outformat.getMinutes(anData.B)) );
         // signum(0) is 0, so a latitude of exactly zero shows the toggle checked. The longitude
         // toggle below behaves the same way.
         if (Math.signum(anData.B) >= 0) ns.setChecked(true);
         else                            ns.setChecked(false);
 
-        LD_UI.setText( ((Double)outformat.getDegrees(anData.L)).toString() );
-        LM_UI.setText( ((Double)outformat.getMinutes(anData.L)).toString() );
+        LD_UI.setText( Double.toString(outformat.getDegrees(anData.L)) );
+        LM_UI.setText( Double.toString(outformat.getMinutes(anData.L)) );
         if (Math.signum(anData.L) >= 0) ew.setChecked(true);
         else                            ew.setChecked(false);
 
@@ -644,10 +644,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         anData.P = P;
         anData.IE = IE;
         anData.hEye = hEye;
-        rwui.SetTextUI(R.id.T_tw, ((Double)(anData.T )).toString() + " ºC");
-        rwui.SetTextUI(R.id.P_tw, ((Double)(anData.P )).toString() + " hPa");
-        rwui.SetTextUI(R.id.ic_tw, ((Double)(anData.IE )).toString() + " '");
-        rwui.SetTextUI(R.id.heye_tw, ((Double)(anData.hEye )).toString() + " m");
+        rwui.SetTextUI(R.id.T_tw, anData.T + " ºC");
+        rwui.SetTextUI(R.id.P_tw, anData.P + " hPa");
+        rwui.SetTextUI(R.id.ic_tw, anData.IE + " '");
+        rwui.SetTextUI(R.id.heye_tw, anData.hEye + " m");
     }
 
     // ---------------------------------------------------------------------------------------
@@ -661,7 +661,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // This clears the static output as well as the box, so a later onResume does not bring the
         // old result back.
         output = "";
-        EditText textbox = (EditText)findViewById(R.id.editText2);
+        EditText textbox = findViewById(R.id.editText2);
         textbox.setText(output);
     }
 
@@ -833,7 +833,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         else if (jcalculation == 4) CalculateLatitudeByAltitudeAndTime();
 
         // paste the output string to the EditView UI
-        EditText textbox = (EditText)findViewById(R.id.editText2);
+        EditText textbox = findViewById(R.id.editText2);
         textbox.setText(output);
 
         // Save the output string to the Device Clipboard
@@ -928,7 +928,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         rwui.SetTextUI(R.id.P_tw, anData.P+" hPa");
         rwui.SetTextUI(R.id.T_tw, anData.T+" ºC");
 
-        EditText textbox = (EditText)findViewById(R.id.editText2);
+        EditText textbox = findViewById(R.id.editText2);
         textbox.setText(output);
     }
 

@@ -51,14 +51,14 @@ GoogleMap.OnMapLongClickListener {
 
 		Button bt;
 
-		bt = (Button) findViewById(R.id.GNSS_fix_button);
+		bt = findViewById(R.id.GNSS_fix_button);
 		bt.setOnClickListener(new Button.OnClickListener() {
 			public void onClick(View v) {
 				GNSS_fix(v);
 			}
 		});
 
-		bt = (Button) findViewById(R.id.BL_Dialog_button);
+		bt = findViewById(R.id.BL_Dialog_button);
 		bt.setOnClickListener(new Button.OnClickListener() {
 			public void onClick(View v) {
 				inputPositionDialog();
