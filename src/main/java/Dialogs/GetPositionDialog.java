@@ -57,15 +57,15 @@ public class GetPositionDialog extends DialogFragment {
                         // that coordinate, and the longitude after it, as they were.
                         try {
                         double B_D= Double.parseDouble(BD_UI.getText().toString().replace(',', '.'));
-                        double B_M= Double.parseDouble(BM_UI.getText().toString().replace(',', '.'));  int sP= ns.isChecked()?+1:-1;
+                        double B_M= Double.parseDouble(BM_UI.getText().toString().replace(',', '.'));  int signB= ns.isChecked()?+1:-1;
                         // The toggle gives the sign of the whole degrees-plus-minutes value, e.g.
                         // 43 and 30 with the toggle off gives -43.5.
-                        anData.B= sP*(B_D+B_M/60);
+                        anData.B= signB*(B_D+B_M/60);
                         double L_D= Double.parseDouble(LD_UI.getText().toString().replace(',', '.'));
-                        double L_M= Double.parseDouble(LM_UI.getText().toString().replace(',', '.'));  int L= ew.isChecked()?+1:-1;
+                        double L_M= Double.parseDouble(LM_UI.getText().toString().replace(',', '.'));  int signL= ew.isChecked()?+1:-1;
                         // The host activity must be a MapsActivity, or the cast before plotting
                         // throws ClassCastException.
-                        anData.L=L*(L_D+L_M/60);
+                        anData.L=signL*(L_D+L_M/60);
                         } catch (NumberFormatException e) { }
                         ((MapsActivity)getActivity()).onPlotPosition();
                     }

@@ -28,7 +28,7 @@ Hc, requiere corrección Hs
         return (LHA<=180)?(360-Zn):Zn;
     }
 
-    public static double AdjustObservedAltitudeForMotionOfObserver(double Alt_0, double Az, double Courseº, double KnotsR, double Final_Alt){
-        return ( KnotsR/60 * (Final_Alt - Alt_0) * COS(Az-Courseº) );
+    public static double AdjustObservedAltitudeForMotionOfObserver(double Alt_0, double Az, double Course, double KnotsR, double Final_Alt){
+        return ( KnotsR/60 * (Final_Alt - Alt_0) * COS(Az-Course) );
     }
 }

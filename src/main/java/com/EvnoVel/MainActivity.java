@@ -412,20 +412,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         DecimalFormat formatter = new DecimalFormat("00");
         Calendar cal = new GregorianCalendar();
         String h = formatter.format(cal.get(Calendar.HOUR_OF_DAY));   //24-hour
-        // hms_str holds the minutes and m holds the seconds.
-        String hms_str = formatter.format(cal.get(Calendar.MINUTE));
-        String m = formatter.format(cal.get(Calendar.SECOND));
-        rwui.SetTextUI(tv2set, h + ":" + hms_str + ":" + m);
+        String mm = formatter.format(cal.get(Calendar.MINUTE));
+        String ss = formatter.format(cal.get(Calendar.SECOND));
+        rwui.SetTextUI(tv2set, h + ":" + mm + ":" + ss);
     }
 
 
     //** -------- T I M E ---------------
     //
     // for user interface caption text; seconds are always shown as 00
-    public void setTime_TextView(int tv2set, int h, int hms, int ms) {
+    public void setTime_TextView(int tv2set, int h, int m, int s) {
         DecimalFormat formatter = new DecimalFormat("00");
         String hh = formatter.format(h);
-        String mm = formatter.format(hms);
+        String mm = formatter.format(m);
         String ss = formatter.format(0);
         rwui.SetTextUI(tv2set, hh + ":" + mm + ":" + ss);
     }

@@ -129,10 +129,10 @@ GoogleMap.OnMapLongClickListener {
 		// Clearing leaves exactly one observer marker.
 		googleMap.clear();
 
-		String massage = outformat.D2Bstr(anData.B) + "   " + outformat.D2Lstr(anData.L);
+		String message = outformat.D2Bstr(anData.B) + "   " + outformat.D2Lstr(anData.L);
 
 		GoogleMapsPlot gmp = new GoogleMapsPlot(googleMap);
-		gmp.AddMarker(anData.B, anData.L, 30.0F, "Observer", massage);
+		gmp.AddMarker(anData.B, anData.L, 30.0F, "Observer", message);
 
 		LatLng newpoint = new LatLng(anData.B, anData.L);
 		// Centers on the position and keeps the current zoom.
