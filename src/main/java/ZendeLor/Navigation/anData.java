@@ -66,16 +66,16 @@ public class anData {
     public void Now_GregorianCalendar()
     {
         Calendar cal=new GregorianCalendar();
-        h=(cal.get(cal.HOUR_OF_DAY));
-        min=(cal.get(cal.MINUTE));
-        s=(cal.get(cal.SECOND));
+        h=(cal.get(Calendar.HOUR_OF_DAY));
+        min=(cal.get(Calendar.MINUTE));
+        s=(cal.get(Calendar.SECOND));
     }
     public void Now()
     {
         Calendar cal=Calendar.getInstance();
-        h=(cal.get(cal.HOUR_OF_DAY));
-        min=(cal.get(cal.MINUTE));
-        s=(cal.get(cal.SECOND));
+        h=(cal.get(Calendar.HOUR_OF_DAY));
+        min=(cal.get(Calendar.MINUTE));
+        s=(cal.get(Calendar.SECOND));
     }
 
 
@@ -115,10 +115,10 @@ public class anData {
     public void Today()
     {
         Calendar cal=Calendar.getInstance();
-        year=(cal.get(cal.YEAR));
+        year=(cal.get(Calendar.YEAR));
         // Calendar.MONTH counts January as 0, so adding 1 gives 1 to 12.
-        month=(cal.get(cal.MONTH)+1);
-        day=(cal.get(cal.DATE));
+        month=(cal.get(Calendar.MONTH)+1);
+        day=(cal.get(Calendar.DATE));
     }
 
 

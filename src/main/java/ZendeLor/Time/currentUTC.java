@@ -22,13 +22,13 @@ public class currentUTC {
 		// The fields are read once here. Later getter calls never refresh the time.
 		now = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
 		
-		day = now.get(now.DATE);
+		day = now.get(Calendar.DATE);
 		// Calendar months start at 0, so January becomes 1.
-		month = now.get(now.MONTH)+1;
-		year = now.get(now.YEAR);
-		hour = now.get(now.HOUR_OF_DAY);
-		minute = now.get(now.MINUTE);
-		second = now.get(now.SECOND);
+		month = now.get(Calendar.MONTH)+1;
+		year = now.get(Calendar.YEAR);
+		hour = now.get(Calendar.HOUR_OF_DAY);
+		minute = now.get(Calendar.MINUTE);
+		second = now.get(Calendar.SECOND);
 	}
 
 	public double getUTC() {
