@@ -41,12 +41,11 @@ public class GoogleMapsPlotCoP extends GoogleMapsPlot {
     double GHA2L(double GHA) {
         // For example, GHA 90 gives -90 and GHA 200 gives 160.
         if ((0 <= GHA && GHA <= 180)) return -GHA;
-        else if (GHA > 180) return 360 - GHA;
         else return 360 - GHA;
     }
 
     //CoP = 90 - Ho(º)
     double Ho2GCD(double Ho) {
-        return (Ho <= 90) ? 90 - Ho : 90 - Ho;
+        return 90 - Ho;
     }
 }

@@ -46,7 +46,6 @@ class NTP_UTC_Time {
             DatagramPacket response = new DatagramPacket(buffer, buffer.length);
             // The reply overwrites the request bytes in buffer.
             socket.receive(response);
-            socket.close();
             // server receive timestamp, in milliseconds since 1970
             mNtpTime = readTimeStamp(buffer,RECEIVE_TIME_OFFSET);
         } catch (Exception e) {
