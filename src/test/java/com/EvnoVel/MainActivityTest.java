@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The main form's jobs, each through MainActivity as the app joins it.
+ * What the main form does, each through MainActivity as the app joins it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
